@@ -32,7 +32,7 @@ public final class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1 extends Cl
     }
 
     // Sets the root project's wrapper task, if present, to Gradle 7.2.
-    public Object doCall(Object g) {
+    public Object doCall(Object g) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         // Sites are read inside out: index 2 gets rootProject from g, 1 its tasks, 0 the wrapper
         // task from those tasks.

@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.InitScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -35,7 +36,11 @@ public class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw extends InitScript implements 
         CallSite[] sites = getCallSiteArray();
         // Site 1 reads the gradle property from this script; site 0 calls projectsEvaluated on it,
         // passing the closure that sets the wrapper version.
-        return sites[0].call(sites[1].callGroovyObjectGetProperty(this), new ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1(this, this));
+        try {
+            return sites[0].call(sites[1].callGroovyObjectGetProperty(this), new ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
