@@ -44,7 +44,7 @@ public final class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1 extends Cl
         String s = "7.2";
         // Sets gradleVersion on the wrapper task to "7.2"; the closure then returns that same
         // string, so callers can tell a change was made by a non-null result.
-        ScriptBytecodeAdapter.setProperty(s, null, wrapper, (String) "gradleVersion");
+        ScriptBytecodeAdapter.setProperty(s, null, wrapper, "gradleVersion");
         return s;
     }
 
