@@ -13,7 +13,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1 extends Closure implements GeneratedClosure, ScriptOrigin {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "67be7d2fda3b7163546373db87fe9359";
+    private static final String contentHash = "67be7d2fda3b7163546373db87fe9359";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArray;
@@ -23,7 +23,7 @@ public final class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1 extends Cl
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1(Object _outerInstance, Object _thisObject) {
@@ -32,20 +32,20 @@ public final class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1 extends Cl
     }
 
     // Sets the root project's wrapper task, if present, to Gradle 7.2.
-    public Object doCall(Object g) throws Throwable {
+    public Object doCall(Object gradle) throws Throwable {
         CallSite[] sites = getCallSiteArray();
-        // Sites are read inside out: index 2 gets rootProject from g, 1 its tasks, 0 the wrapper
-        // task from those tasks.
-        Object wrapper = sites[0].callGetProperty(sites[1].callGetProperty(sites[2].callGetProperty(g)));
+        // Sites are read inside out: index 2 gets rootProject from gradle, 1 its tasks, 0 the
+        // wrapper task from those tasks.
+        Object wrapper = sites[0].callGetProperty(sites[1].callGetProperty(sites[2].callGetProperty(gradle)));
         // With no wrapper task the closure returns null and changes nothing.
         if (ScriptBytecodeAdapter.compareEqual(wrapper, null)) {
             return null;
         }
-        String s = "7.2";
+        String gradleVersion = "7.2";
         // Sets gradleVersion on the wrapper task to "7.2"; the closure then returns that same
         // string, so callers can tell a change was made by a non-null result.
-        ScriptBytecodeAdapter.setProperty(s, null, wrapper, "gradleVersion");
-        return s;
+        ScriptBytecodeAdapter.setProperty(gradleVersion, null, wrapper, "gradleVersion");
+        return gradleVersion;
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -13,7 +13,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw extends InitScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "6e89bd49b9f5c5aac690c55ee927eaaf";
+    private static final String contentHash = "6e89bd49b9f5c5aac690c55ee927eaaf";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference callSiteArray;
@@ -23,7 +23,7 @@ public class ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw extends InitScript implements 
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw() {
