@@ -22,7 +22,7 @@ class InitScriptTest {
 
     @Test
     void changesNothingWithoutAWrapperTask() throws Throwable {
-        Object g = Collections.singletonMap("rootProject", Collections.singletonMap("tasks", Collections.emptyMap()));
-        assertNull(new ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1(null, null).doCall(g));
+        Object gradle = Collections.singletonMap("rootProject", Collections.singletonMap("tasks", Collections.emptyMap()));
+        assertNull(new ijmiscinit_eb9g6pyzb3fnwf2125n2yoetw$_run_closure1(null, null).doCall(gradle));
     }
 }
